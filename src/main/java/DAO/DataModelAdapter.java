@@ -1,0 +1,161 @@
+package DAO;
+
+import java.util.ArrayList;
+
+public class DataModelAdapter
+{
+    /**
+     * Field initializers run in textual order, so this must stay above the list field; moved below
+     * it, the list would be read from a null object.
+     */
+    DAO_2 daoObject = new DAO_2();
+
+    /**
+     * Loaded once per adapter instance. Later changes in the data source are not seen until a new
+     * adapter is created.
+     */
+    private final ArrayList<CityLocation> cityLocationArrayList = daoObject.getAllLocations();
+
+    /**
+     * Every list getter walks the same list in the same order, so index i of each returned list
+     * refers to the same location. An empty source gives empty lists.
+     */
+    public ArrayList<String> getIds()
+    {
+        final ArrayList<String> ids = new ArrayList<>();
+
+        for(int i = 0; i < cityLocationArrayList.size(); i++)
+        {
+            ids.add(cityLocationArrayList.get(i).getId());
+        }
+
+        return ids;
+    }
+
+    public ArrayList<String> getNames()
+    {
+        final ArrayList<String> names = new ArrayList<>();
+
+        for(int i = 0; i < cityLocationArrayList.size(); i++)
+        {
+            names.add(cityLocationArrayList.get(i).getName());
+        }
+
+        return names;
+    }
+
+    public ArrayList<String> getImages()
+    {
+        final ArrayList<String> images = new ArrayList<>();
+
+        for(int i = 0; i < cityLocationArrayList.size(); i++)
+        {
+            images.add(cityLocationArrayList.get(i).getImage());
+        }
+
+        return images;
+    }
+
+    public ArrayList<String> getCategorys()
+    {
+        final ArrayList<String> images = new ArrayList<>();
+
+        for(int i = 0; i < cityLocationArrayList.size(); i++)
+        {
+            images.add(cityLocationArrayList.get(i).getCategory());
+        }
+
+        return images;
+    }
+
+    public ArrayList<String> getLatitudes()
+    {
+        final ArrayList<String> images = new ArrayList<>();
+
+        for(int i = 0; i < cityLocationArrayList.size(); i++)
+        {
+            images.add(cityLocationArrayList.get(i).getLatitude());
+        }
+
+        return images;
+    }
+
+    public ArrayList<String> getLongitudes()
+    {
+        final ArrayList<String> images = new ArrayList<>();
+
+        for(int i = 0; i < cityLocationArrayList.size(); i++)
+        {
+            images.add(cityLocationArrayList.get(i).getLongitude());
+        }
+
+        return images;
+    }
+
+    public ArrayList<String> getContactNumbers()
+    {
+        final ArrayList<String> images = new ArrayList<>();
+
+        for(int i = 0; i < cityLocationArrayList.size(); i++)
+        {
+            images.add(cityLocationArrayList.get(i).getContactno());
+        }
+
+        return images;
+    }
+
+    public ArrayList<String> getDescriptions()
+    {
+        final ArrayList<String> images = new ArrayList<>();
+
+        for(int i = 0; i < cityLocationArrayList.size(); i++)
+        {
+            images.add(cityLocationArrayList.get(i).getDescription());
+        }
+
+        return images;
+    }
+
+    /**
+     * Position uses the same indexes as the list getters; outside 0 to size-1 it throws
+     * IndexOutOfBoundsException.
+     */
+    public String getDescription(final int position)
+    {
+        return cityLocationArrayList.get(position).getDescription();
+    }
+
+    public String getPhone(final int position)
+    {
+        return cityLocationArrayList.get(position).getContactno();
+    }
+
+    public String getName(final int position)
+    {
+        return cityLocationArrayList.get(position).getName();
+    }
+
+    public String getImage(final int position)
+    {
+        return cityLocationArrayList.get(position).getImage();
+    }
+
+    public String getAddress(final int position)
+    {
+        return cityLocationArrayList.get(position).getAddress();
+    }
+
+    public String getLocation(final int position)
+    {
+        return cityLocationArrayList.get(position).getLocation();
+    }
+
+    /**
+     * Returns the backing list itself, so caller changes affect every getter here.
+     */
+    public ArrayList<CityLocation> getCityLocationArrayList()
+    {
+        return cityLocationArrayList;
+    }
+
+}

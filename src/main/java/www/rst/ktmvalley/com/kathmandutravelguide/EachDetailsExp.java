@@ -1,0 +1,30 @@
+package www.rst.ktmvalley.com.kathmandutravelguide;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import java.util.ArrayList;
+
+/**
+ * Pages through the ids in "CityArrayIds", starting on the page of the tapped "CityId".
+ */
+public class EachDetailsExp extends FragmentActivity{
+    CustomPagerAdapter mCustomPagerAdapter;
+    ViewPager mViewPager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list_item_click);
+        String cityLocation = getIntent().getStringExtra("CityId");
+        ArrayList<String> cityLocations=getIntent().getStringArrayListExtra("CityArrayIds");
+        // The tapped id is found by value. indexOf gives -1 if the id is not in the list.
+        int strPos= cityLocations.indexOf(cityLocation);
+        mCustomPagerAdapter = new CustomPagerAdapter(getSupportFragmentManager(), this,cityLocations,strPos);
+        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager.setAdapter(mCustomPagerAdapter);
+        // setCurrentItem comes after setAdapter, so the pager already has pages to move to.
+        mViewPager.setCurrentItem(strPos);
+    }
+}
