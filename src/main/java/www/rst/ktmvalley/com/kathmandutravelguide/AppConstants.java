@@ -53,6 +53,8 @@ public class AppConstants {
     public static final String col_Latitude = "Latitude";
     public static final String col_Description = "Description";
     public static final String col_Image = "Image";
+    public static final String col_Address = "Address";
+    public static final String col_Location = "Location";
 
 
     public static final String DB_NAME = "cityguide";
