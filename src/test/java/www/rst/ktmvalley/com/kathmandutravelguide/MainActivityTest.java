@@ -92,6 +92,10 @@ public class MainActivityTest {
         idle();
     }
 
+    private static View currentPage(ViewPager pager) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -121,8 +125,9 @@ public class MainActivityTest {
         assertEquals("Kathmandu", text(hotel, R.id.longitude));
         assertEquals("Durbar Marg", text(hotel, R.id.latitude));
         assertEquals(R.drawable.ic_hotel, imageOf(hotel, R.id.iv_thumbnail));
-        assertEquals("Patan Museum", text(row(4), R.id.name));
-        assertEquals(R.drawable.dharahara, imageOf(row(4), R.id.iv_thumbnail));
+        View museum = row(4);
+        assertEquals("Patan Museum", text(museum, R.id.name));
+        assertEquals(R.drawable.dharahara, imageOf(museum, R.id.iv_thumbnail));
     }
 
     @Test
@@ -164,14 +169,14 @@ public class MainActivityTest {
         EachDetailsExp exp = Robolectric.buildActivity(EachDetailsExp.class, details).setup().get();
         idle();
         ViewPager pager = (ViewPager) exp.findViewById(R.id.pager);
-        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        View page = currentPage(pager);
         assertEquals("Bir Hospital", text(page, R.id.ed_name));
         assertEquals("01-4221119", text(page, R.id.ed_phone));
         assertEquals("The oldest hospital of Nepal, open day and night for emergencies.", text(page, R.id.ed_description));
 
         pager.setCurrentItem(3);
         idle();
-        page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        page = currentPage(pager);
         assertEquals("Jai Nepal Cinema", text(page, R.id.ed_name));
     }
 
