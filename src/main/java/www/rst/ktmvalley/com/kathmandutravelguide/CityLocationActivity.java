@@ -52,8 +52,8 @@ public class CityLocationActivity extends Fragment implements SearchView.OnQuery
         searchView= (SearchView) rootView.findViewById(R.id.search);
         setUpSearch();
         listView = (ListView) rootView.findViewById(R.id.listView);
-        // The adapter holds this same list object, so the background task refills it in place and
-        // notifyDataSetChanged shows the new rows.
+        // The adapter holds this same list object, so the task refills it in place on the main
+        // thread and notifyDataSetChanged shows the new rows.
         adapter = new CityLocationAdapter(getActivity(), R.layout.listview_item_row, citylocation);
         listView.setAdapter(adapter);
         new MyAsyncTaskFromDB().execute();
@@ -76,6 +76,10 @@ public class CityLocationActivity extends Fragment implements SearchView.OnQuery
     }
 
     private class MyAsyncTaskFromDB extends AsyncTask<Void, Void, Void> {
+        // Filled in the background; the list view reads citylocation, so that changes only in
+        // onPostExecute.
+        ArrayList<CityLocation> found = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             progress.setVisibility(View.VISIBLE);
@@ -90,14 +94,11 @@ public class CityLocationActivity extends Fragment implements SearchView.OnQuery
                 AppConstants.allinfo=new ArrayList<>();
                 AppConstants.allinfo.addAll(array);
             }
-            // Clear before refilling, because the task runs from both onCreateView and onResume
-            // and would otherwise add every entry twice.
-            citylocation.clear();
             for(int i=0; i< AppConstants.allinfo.size();i++){
                 CityLocation cityInfo= AppConstants.allinfo.get(i);
                 // Category matching ignores case.
                 if(cityInfo.getCategory().equalsIgnoreCase(type) || type.equalsIgnoreCase("")){
-                    citylocation.add(cityInfo);
+                    found.add(cityInfo);
                 }
             }
 
@@ -107,6 +108,10 @@ public class CityLocationActivity extends Fragment implements SearchView.OnQuery
         @Override
         protected void onPostExecute(Void result) {
             // Runs on the main thread, so the view updates happen here and not in doInBackground.
+            // Clear before refilling, because the task runs from both onCreateView and onResume
+            // and would otherwise add every entry twice.
+            citylocation.clear();
+            citylocation.addAll(found);
             adapter.notifyDataSetChanged();
             progress.setVisibility(View.GONE);
             searchView.setVisibility(View.VISIBLE);

@@ -60,6 +60,10 @@ public class DetailsFragment extends Fragment {
         }
         @Override
         protected void onPostExecute(String ok) {
+            // The pager or the activity may have let this page go before the load finished.
+            if (!isAdded()) {
+                return;
+            }
             ImageView im = (ImageView) rootView.findViewById(R.id.ed_image);
             // Index 3 is the image name, following the add order above.
             String stringGenerated=list.get(3);

@@ -28,6 +28,7 @@ import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -136,6 +137,8 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressbar).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.search).getVisibility());
+        background.runAll();
+        assertEquals(0, list().getAdapter().getCount());
         idle();
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search).getVisibility());
@@ -178,6 +181,11 @@ public class MainActivityTest {
         idle();
         page = currentPage(pager);
         assertEquals("Jai Nepal Cinema", text(page, R.id.ed_name));
+
+        ActivityController<EachDetailsExp> left = Robolectric.buildActivity(EachDetailsExp.class, details).setup();
+        shadowOf(getMainLooper()).idle();
+        left.pause().stop().destroy();
+        idle();
     }
 
     @Test
