@@ -58,62 +58,62 @@ public class DataModelAdapter
 
     public ArrayList<String> getCategorys()
     {
-        final ArrayList<String> images = new ArrayList<>();
+        final ArrayList<String> categories = new ArrayList<>();
 
         for(int i = 0; i < cityLocationArrayList.size(); i++)
         {
-            images.add(cityLocationArrayList.get(i).getCategory());
+            categories.add(cityLocationArrayList.get(i).getCategory());
         }
 
-        return images;
+        return categories;
     }
 
     public ArrayList<String> getLatitudes()
     {
-        final ArrayList<String> images = new ArrayList<>();
+        final ArrayList<String> latitudes = new ArrayList<>();
 
         for(int i = 0; i < cityLocationArrayList.size(); i++)
         {
-            images.add(cityLocationArrayList.get(i).getLatitude());
+            latitudes.add(cityLocationArrayList.get(i).getLatitude());
         }
 
-        return images;
+        return latitudes;
     }
 
     public ArrayList<String> getLongitudes()
     {
-        final ArrayList<String> images = new ArrayList<>();
+        final ArrayList<String> longitudes = new ArrayList<>();
 
         for(int i = 0; i < cityLocationArrayList.size(); i++)
         {
-            images.add(cityLocationArrayList.get(i).getLongitude());
+            longitudes.add(cityLocationArrayList.get(i).getLongitude());
         }
 
-        return images;
+        return longitudes;
     }
 
     public ArrayList<String> getContactNumbers()
     {
-        final ArrayList<String> images = new ArrayList<>();
+        final ArrayList<String> contactNumbers = new ArrayList<>();
 
         for(int i = 0; i < cityLocationArrayList.size(); i++)
         {
-            images.add(cityLocationArrayList.get(i).getContactno());
+            contactNumbers.add(cityLocationArrayList.get(i).getContactno());
         }
 
-        return images;
+        return contactNumbers;
     }
 
     public ArrayList<String> getDescriptions()
     {
-        final ArrayList<String> images = new ArrayList<>();
+        final ArrayList<String> descriptions = new ArrayList<>();
 
         for(int i = 0; i < cityLocationArrayList.size(); i++)
         {
-            images.add(cityLocationArrayList.get(i).getDescription());
+            descriptions.add(cityLocationArrayList.get(i).getDescription());
         }
 
-        return images;
+        return descriptions;
     }
 
     /**
