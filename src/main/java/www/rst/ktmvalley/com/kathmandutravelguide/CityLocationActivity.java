@@ -90,9 +90,8 @@ public class CityLocationActivity extends Fragment implements SearchView.OnQuery
         protected Void doInBackground(Void... params) {
             // Load all entries once and keep them cached for later filtering
             if(AppConstants.allinfo == null) {
-                ArrayList<CityLocation> array = dataModelAdapter.getCityLocationArrayList();
                 AppConstants.allinfo=new ArrayList<>();
-                AppConstants.allinfo.addAll(array);
+                AppConstants.allinfo.addAll(dataModelAdapter.getCityLocationArrayList());
             }
             for(int i=0; i< AppConstants.allinfo.size();i++){
                 CityLocation cityInfo= AppConstants.allinfo.get(i);

@@ -114,10 +114,9 @@ public class CityLocationAdapter extends BaseAdapter implements Filterable {
             holder = (CityLocationHolder) convertView.getTag();
         }
         final CityLocation c = data.get(position);
-        String stringGenerated=c.getImage();
         // Looks up the image name as a drawable in this package. getIdentifier returns 0 when
         // nothing matches, which selects the fallback drawable.
-        int id =context.getResources().getIdentifier(stringGenerated, "drawable",context.getPackageName());
+        int id =context.getResources().getIdentifier(c.getImage(), "drawable",context.getPackageName());
 
         try{
             if (id>0) {

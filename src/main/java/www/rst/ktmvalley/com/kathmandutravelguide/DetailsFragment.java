@@ -66,9 +66,8 @@ public class DetailsFragment extends Fragment {
             }
             ImageView im = (ImageView) rootView.findViewById(R.id.ed_image);
             // Index 3 is the image name, following the add order above.
-            String stringGenerated=list.get(3);
             // getIdentifier returns 0 for an unknown name, which selects the fallback drawable.
-            int id =getResources().getIdentifier(stringGenerated, "drawable",getActivity().getPackageName());
+            int id =getResources().getIdentifier(list.get(3), "drawable",getActivity().getPackageName());
             try{
                 if (id>0) {
                     im.setImageResource(id);
