@@ -9,18 +9,18 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 
 /**
- * One page per id in words. Each page is a DetailsFragment that gets its id as "word".
+ * One page per id in cityIds. Each page is a DetailsFragment that gets its id as "word".
  */
 public class CustomPagerAdapter extends FragmentStatePagerAdapter {
     protected Context mContext;
-    protected ArrayList<String> words;
-    protected int wordPos;
+    protected ArrayList<String> cityIds;
+    protected int cityPos;
 
-    public CustomPagerAdapter(FragmentManager fm, Context context,ArrayList<String> words,int pos) {
+    public CustomPagerAdapter(FragmentManager fm, Context context,ArrayList<String> cityIds,int pos) {
         super(fm);
         mContext = context;
-        this.words=words;
-        wordPos=pos;
+        this.cityIds=cityIds;
+        cityPos=pos;
     }
 
     @Override
@@ -30,13 +30,13 @@ public class CustomPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = new DetailsFragment();
         Bundle args = new Bundle();
         args.putInt("page_position", position);
-        args.putString("word", words.get(position));
+        args.putString("word", cityIds.get(position));
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public int getCount() {
-        return words.size();
+        return cityIds.size();
     }
 }

@@ -17,14 +17,14 @@ public class EachDetailsExp extends FragmentActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_item_click);
-        String cityLocation = getIntent().getStringExtra("CityId");
-        ArrayList<String> cityLocations=getIntent().getStringArrayListExtra("CityArrayIds");
+        String cityId = getIntent().getStringExtra("CityId");
+        ArrayList<String> cityIds=getIntent().getStringArrayListExtra("CityArrayIds");
         // The tapped id is found by value. indexOf gives -1 if the id is not in the list.
-        int strPos= cityLocations.indexOf(cityLocation);
-        mCustomPagerAdapter = new CustomPagerAdapter(getSupportFragmentManager(), this,cityLocations,strPos);
+        int cityPos= cityIds.indexOf(cityId);
+        mCustomPagerAdapter = new CustomPagerAdapter(getSupportFragmentManager(), this,cityIds,cityPos);
         mViewPager = (ViewPager) findViewById(R.id.pager);
         mViewPager.setAdapter(mCustomPagerAdapter);
         // setCurrentItem comes after setAdapter, so the pager already has pages to move to.
-        mViewPager.setCurrentItem(strPos);
+        mViewPager.setCurrentItem(cityPos);
     }
 }
