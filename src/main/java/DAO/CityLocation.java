@@ -3,7 +3,7 @@ package DAO;
 import java.io.Serializable;
 
 /**
- * One place of the guide, as stored in a row of AppConstants.TBL_ROUTINE.
+ * One place of the guide, as stored in a row of AppConstants.TBL_INFORMATION.
  */
 public class CityLocation implements Serializable {
     private final String id, name, image, category, latitude, longitude, contactno, description, address, location;

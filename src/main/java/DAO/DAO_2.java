@@ -20,7 +20,7 @@ import www.rst.ktmvalley.com.kathmandutravelguide.R;
 import static www.rst.ktmvalley.com.kathmandutravelguide.AppConstants.*;
 
 /**
- * The places database. On first use it creates TBL_ROUTINE and fills it from res/raw/places.json.
+ * The places database. On first use it creates TBL_INFORMATION and fills it from res/raw/places.json.
  */
 public class DAO_2 extends SQLiteOpenHelper {
     /** In the order of CityLocation's constructor. */
@@ -33,7 +33,7 @@ public class DAO_2 extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TBL_ROUTINE + " (" + col_Id + " INTEGER PRIMARY KEY, "
+        db.execSQL("CREATE TABLE " + TBL_INFORMATION + " (" + col_Id + " INTEGER PRIMARY KEY, "
                 + TextUtils.join(" TEXT, ", Arrays.copyOfRange(COLUMNS, 1, COLUMNS.length)) + " TEXT)");
         Scanner scanner = new Scanner(CityGuideApp.appContext.getResources().openRawResource(R.raw.places), "UTF-8");
         try {
@@ -44,7 +44,7 @@ public class DAO_2 extends SQLiteOpenHelper {
                 for (String column : COLUMNS) {
                     values.put(column, place.getString(column));
                 }
-                db.insert(TBL_ROUTINE, null, values);
+                db.insert(TBL_INFORMATION, null, values);
             }
         } catch (JSONException e) {
             throw new IllegalStateException("res/raw/places.json is not valid", e);
@@ -55,14 +55,14 @@ public class DAO_2 extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS " + TBL_ROUTINE);
+        db.execSQL("DROP TABLE IF EXISTS " + TBL_INFORMATION);
         onCreate(db);
     }
 
     /** Every place, in the order of their ids. */
     public ArrayList<CityLocation> getAllLocations() {
         ArrayList<CityLocation> locations = new ArrayList<>();
-        Cursor c = getReadableDatabase().query(TBL_ROUTINE, COLUMNS, null, null, null, null, col_Id);
+        Cursor c = getReadableDatabase().query(TBL_INFORMATION, COLUMNS, null, null, null, null, col_Id);
         while (c.moveToNext()) {
             locations.add(new CityLocation(c.getString(0), c.getString(1), c.getString(2), c.getString(3),
                     c.getString(4), c.getString(5), c.getString(6), c.getString(7), c.getString(8), c.getString(9)));

@@ -39,7 +39,7 @@ public class DataModelAdapterTest {
     @Test
     public void upgradeFillsTheTableAgain() {
         DAO_2 dao = new DAO_2();
-        dao.getWritableDatabase().delete(AppConstants.TBL_ROUTINE, null, null);
+        dao.getWritableDatabase().delete(AppConstants.TBL_INFORMATION, null, null);
         dao.onUpgrade(dao.getWritableDatabase(), AppConstants.DB_VERSION - 1, AppConstants.DB_VERSION);
         assertEquals(11, new DAO_2().getAllLocations().size());
     }

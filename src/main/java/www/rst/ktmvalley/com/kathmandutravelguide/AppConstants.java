@@ -44,7 +44,7 @@ public class AppConstants {
             R.drawable.rate
     };
 
-    public static final String TBL_ROUTINE = "tbl_information";
+    public static final String TBL_INFORMATION = "tbl_information";
     public static final String col_Id = "Id";
     public static final String col_Name = "Name";
     public static final String col_Contactno = "Contactno";
