@@ -48,10 +48,10 @@ public class CityLocationActivity extends Fragment implements SearchView.OnQuery
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_main, container, false);
-        progress = (LinearLayout) rootView.findViewById(R.id.progressbar);
-        searchView= (SearchView) rootView.findViewById(R.id.search);
+        progress = rootView.findViewById(R.id.progressbar);
+        searchView= rootView.findViewById(R.id.search);
         setUpSearch();
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         // The adapter holds this same list object, so the task refills it in place on the main
         // thread and notifyDataSetChanged shows the new rows.
         adapter = new CityLocationAdapter(getActivity(), R.layout.listview_item_row, citylocation);

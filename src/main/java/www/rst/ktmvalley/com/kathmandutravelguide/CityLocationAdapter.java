@@ -103,12 +103,12 @@ public class CityLocationAdapter extends BaseAdapter implements Filterable {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new CityLocationHolder();
-            holder.im = (ImageView) row.findViewById(R.id.iv_thumbnail);
-            holder.name = (TextView) row.findViewById(R.id.name);
-            holder.latitude = (TextView) row.findViewById(R.id.latitude);
-            holder.longitude = (TextView) row.findViewById(R.id.longitude);
-            holder.call=(ImageButton)row.findViewById(R.id.b_call);
-            holder.map=(ImageButton)row.findViewById(R.id.b_map);
+            holder.im = row.findViewById(R.id.iv_thumbnail);
+            holder.name = row.findViewById(R.id.name);
+            holder.latitude = row.findViewById(R.id.latitude);
+            holder.longitude = row.findViewById(R.id.longitude);
+            holder.call=row.findViewById(R.id.b_call);
+            holder.map=row.findViewById(R.id.b_map);
             row.setTag(holder);
         } else {
             holder = (CityLocationHolder) convertView.getTag();

@@ -64,7 +64,7 @@ public class DetailsFragment extends Fragment {
             if (!isAdded()) {
                 return;
             }
-            ImageView im = (ImageView) rootView.findViewById(R.id.ed_image);
+            ImageView im = rootView.findViewById(R.id.ed_image);
             // Index 3 is the image name, following the add order above.
             // getIdentifier returns 0 for an unknown name, which selects the fallback drawable.
             int id =getResources().getIdentifier(list.get(3), "drawable",getActivity().getPackageName());

@@ -22,7 +22,7 @@ public class EachDetailsExp extends FragmentActivity{
         // The tapped id is found by value. indexOf gives -1 if the id is not in the list.
         int cityPos= cityIds.indexOf(cityId);
         mCustomPagerAdapter = new CustomPagerAdapter(getSupportFragmentManager(), this,cityIds,cityPos);
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(mCustomPagerAdapter);
         // setCurrentItem comes after setAdapter, so the pager already has pages to move to.
         mViewPager.setCurrentItem(cityPos);
